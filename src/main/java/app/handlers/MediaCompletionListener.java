@@ -1,0 +1,52 @@
+package app.handlers;
+
+import android.media.MediaPlayer;
+
+import com.soltenia.nagalandlotterysambad.Eighpmgasing;
+import com.soltenia.nagalandlotterysambad.Onepmgasing;
+import com.soltenia.nagalandlotterysambad.Sizpmgasing;
+
+import host.ActivityHost;
+
+/**
+ * Frees the finished MediaPlayer of the owning screen. The mode picks the screen type: 0, 1 or any
+ * other value.
+ */
+public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int mode;
+    public final ActivityHost owner;
+
+    public MediaCompletionListener(ActivityHost host, int modeIndex) {
+        mode = modeIndex;
+        owner = host;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        switch (mode) {
+            case 0: {
+                Eighpmgasing self = (Eighpmgasing) owner;
+                MediaPlayer mp = self.mediaPlayer;
+                // The field is set to null after release so later code can tell that no player is
+                // live.
+                mp.release();
+                self.mediaPlayer = null;
+                break;
+            }
+            case 1: {
+                Onepmgasing self = (Onepmgasing) owner;
+                MediaPlayer mp = self.mediaPlayer;
+                mp.release();
+                self.mediaPlayer = null;
+                break;
+            }
+            default: {
+                Sizpmgasing self = (Sizpmgasing) owner;
+                MediaPlayer mp = self.mediaPlayer;
+                mp.release();
+                self.mediaPlayer = null;
+                break;
+            }
+        }
+    }
+}
