@@ -64,7 +64,7 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                 // Resets the form to its first state: today's date, the first lottery item, an
                 // empty ticket field and the help text.
                 hostActivity.containerLayout.setVisibility(View.VISIBLE);
-                hostActivity.secondaryLayout.setVisibility(View.GONE);
+                hostActivity.resultContainer.setVisibility(View.GONE);
                 Date currentDate = new Date();
                 Locale locale = Locale.getDefault();
                 // Same dd/MM/yyyy form as DatePickerListener mode 0 writes, so a reset and a

@@ -4,18 +4,19 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.soltenia.nagalandlotterysambad.MainActivity;
 
-import results.ResultCallback;
 import updates.UpdateInfo;
 import updates.UpdateOptions;
 
 /**
- * onResult handles the notification permission answer, and onSuccess starts the update flow when
+ * onActivityResult handles the notification permission answer, and onSuccess starts the update flow when
  * one is available.
  */
-public final class NotificationPermissionListener implements ResultCallback, OnSuccessListener {
+public final class NotificationPermissionListener implements ActivityResultCallback, OnSuccessListener {
     public final MainActivity activity;
 
     public NotificationPermissionListener(MainActivity hostActivity) {
@@ -23,7 +24,7 @@ public final class NotificationPermissionListener implements ResultCallback, OnS
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         Boolean isGranted = (Boolean) result;
         int i = MainActivity.ZERO_INDEX;
         MainActivity self = activity;

@@ -127,9 +127,9 @@ public final class PdfLinkClickListener2 implements View.OnClickListener {
             }
             default: {
                 Calendar cal = Calendar.getInstance();
-                // The chosen date is passed to DateSelectedListener with kind 1, which handles
+                // The chosen date is passed to DatePickerListener with kind 1, which handles
                 // what happens after selection.
-                DateSelectedListener dateSetListener = new DateSelectedListener(this, 1);
+                DatePickerListener dateSetListener = new DatePickerListener(this, 1);
                 int year = cal.get(Calendar.YEAR);
                 int month = cal.get(Calendar.MONTH);
                 int day = cal.get(Calendar.DAY_OF_MONTH);

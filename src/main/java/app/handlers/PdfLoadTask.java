@@ -27,7 +27,6 @@ import java.util.regex.Pattern;
 import callbacks.PdfCallback;
 import events.PdfEventListener;
 import host.ActivityHost;
-import listeners.LoadCompleteListener;
 import viewer.PdfConfigurator;
 
 /**
@@ -184,7 +183,7 @@ public final class PdfLoadTask extends AsyncTask {
                     LinearLayout layout3 = (LinearLayout) self.findViewById(R.id.linearLayout2);
                     layout3.setVisibility(View.GONE);
                     self.containerLayout.setVisibility(View.VISIBLE);
-                    self.secondaryLayout.setVisibility(View.GONE);
+                    self.resultContainer.setVisibility(View.GONE);
                 } else if (text != null) {
                     LinearLayout layout2 = (LinearLayout) self.findViewById(R.id.linearLayout);
                     layout2.setVisibility(View.GONE);
@@ -215,7 +214,7 @@ public final class PdfLoadTask extends AsyncTask {
                     PdfCallback config = new PdfCallback(8);
                     config.stream = inputStream;
                     PdfConfigurator loader = new PdfConfigurator(pdfView, config);
-                    LoadCompleteListener onLoadListener = new LoadCompleteListener(this, 19);
+                    PdfEventListener onLoadListener = new PdfEventListener(this, 19);
                     loader.onLoad = onLoadListener;
                     PdfEventListener onErrorListener = new PdfEventListener(this, 18);
                     loader.onError = onErrorListener;
@@ -240,7 +239,7 @@ public final class PdfLoadTask extends AsyncTask {
                     PdfConfigurator loader = new PdfConfigurator(pdfView, config);
                     PdfEventListener onLoadListener = new PdfEventListener(this, 19);
                     loader.onLoad = onLoadListener;
-                    PdfCallback onErrorListener = new PdfCallback(this, 17);
+                    PdfEventListener onErrorListener = new PdfEventListener(this, 17);
                     loader.onError = onErrorListener;
                     loader.load();
                 } else {

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.soltenia.nagalandlotterysambad.PrivacyActivity;
 import com.soltenia.nagalandlotterysambad.ThirtydaysrepeatedActivity;
 
-import h.k_2;
+import host.ActivityHost;
 
 /**
  * kind 0 serves PrivacyActivity and any other kind serves ThirtydaysrepeatedActivity; host must be
@@ -21,9 +21,9 @@ import h.k_2;
  */
 public final class PdfWebViewClient extends WebViewClient {
     public final int kind;
-    public final k_2 host;
+    public final ActivityHost host;
 
-    public PdfWebViewClient(k_2 host, int kind) {
+    public PdfWebViewClient(ActivityHost host, int kind) {
         this.kind = kind;
         this.host = host;
     }

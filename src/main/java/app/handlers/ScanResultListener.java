@@ -64,7 +64,7 @@ public final class ScanResultListener
       default:
         ScanResult scanResult = (ScanResult) obj;
         int i2 = CheckprizeActivity.ZERO_INDEX;
-        String scannedText = scanResult.content.source.zzm();
+        String scannedText = scanResult.rawValue;
         if (scannedText == null || scannedText.isEmpty()) {
           Toast.makeText(checkprizeActivity, "No data scanned", 0).show();
           return;
@@ -89,7 +89,7 @@ public final class ScanResultListener
             Date time = calendar.getTime();
             if (parsedDate != null && parsedDate.before(time)) {
               checkprizeActivity.containerLayout.setVisibility(8);
-              checkprizeActivity.expiredLayout.setVisibility(0);
+              checkprizeActivity.resultContainer.setVisibility(0);
             }
             String ticketText = parts[7] + " " + parts[8];
             // Matches digits, an optional capital letter, whitespace, then digits, for example 12A

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 /**
  * Screen for the Facebook, about, privacy, terms and disclaimer entries. Every tap goes through

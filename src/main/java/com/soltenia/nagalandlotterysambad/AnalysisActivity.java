@@ -7,7 +7,7 @@ import android.support.v4.media.session.a;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 /**
  * Menu of result-analysis charts. Each card or link gets a PdfChartClickListener with its own

@@ -16,9 +16,9 @@ import com.google.android.gms.common.moduleinstall.ModuleInstall;
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest;
 
-import display.EdgeToEdgeHelper;
+import insets.LayoutHelper;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 import scanning.TicketMatcher;
 
@@ -53,7 +53,7 @@ public class CheckprizeActivity extends ActivityHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkprize);
        a.a(this);
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        LayoutHelper.applyInsets(this);
         ModuleInstallClient moduleInstallClient = ModuleInstall.getClient(this);
         // This matcher, built with MatchOptions(0,false), is only passed to the module install
         // request. The one kept for matching is the field built below with MatchOptions(256,true).
@@ -69,9 +69,9 @@ public class CheckprizeActivity extends ActivityHost {
                 .addOnFailureListener(
                         new app.handlers.ScanResultListener(this, ZERO_INDEX + 1));
         prizeButton = findViewById(R.id.prize_button);
-        checkButton = findViewById(R.id.searchlive);
-        lotterySpinner = findViewById(R.id.sp_spin);
-        numberInput = findViewById(R.id.et_search);
+        checkButton = findViewById(R.id.selectedTimeText);
+        lotterySpinner = findViewById(R.id.timeSpinner);
+        numberInput = findViewById(R.id.textInputEditText);
         containerLayout = findViewById(R.id.container);
         resultContainer = findViewById(R.id.result_area);
         MatchOptions matchOptions = new MatchOptions(256,true);
@@ -85,7 +85,7 @@ public class CheckprizeActivity extends ActivityHost {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // dateButton is looked up by the same id as checkButton, so both fields refer to one view,
         // and the date label set below becomes that view's text.
-        dateButton = findViewById(R.id.searchlive);
+        dateButton = findViewById(R.id.selectedTimeText);
         // Show current date by default
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);

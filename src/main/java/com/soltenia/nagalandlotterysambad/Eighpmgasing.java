@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.emoji2.text.l_2;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 import java.util.Random;
 

@@ -38,7 +38,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.O_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
@@ -47,9 +48,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 
-import result.PermissionLauncher;
-
-import ui.ActivityHost;
+import host.ActivityHost;
 import ui.DrawerToggleDelegate;
 
 import java.util.Calendar;
@@ -69,7 +68,7 @@ public DrawerLayout drawerLayout;
     
     public ReviewManager reviewManager;
   public ConnectivityReceiver connectivityReceiver;
-    public PermissionLauncher permissionLauncher;
+    public ActivityResultLauncher permissionLauncher;
     public AlertDialog alertDialog;
     public AdManagerAdView adView;
     public CardView cardMenu1, cardMenu2, cardMenu3, cardMenu4, cardMenu5, cardMenu6;
@@ -96,7 +95,7 @@ public DrawerLayout drawerLayout;
 
         // Registration has to happen here in onCreate, before the activity is started; registering
         // later throws.
-        permissionLauncher = (PermissionLauncher) registerForActivityResult(new O_2(2),
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 new app.handlers.NotificationPermissionListener(this));
     
     // POST_NOTIFICATIONS is a runtime permission only from API 33, so no request is made below
@@ -118,21 +117,18 @@ public DrawerLayout drawerLayout;
         navigationView = findViewById(R.id.navigation_view);
         
         ui.DrawerToggle mDrawerToggle = new ui.DrawerToggle(this, drawerLayout, mainToolbar);
-        drawerLayout.a(mDrawerToggle);
+        drawerLayout.addDrawerListener(mDrawerToggle);
         // Sync the toggle indicator with the current drawer state.
         DrawerLayout toggleDrawer = mDrawerToggle.drawerLayout;
-        // The toggle starts at position 1.0 when the start-gravity lookup returns a view that
-        // passes DrawerLayout.n, otherwise at 0.0. The same test picks the close or open
-        // description below.
-        View startDrawer = toggleDrawer.f(GravityCompat.START);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
+        // The toggle starts at position 1.0 when the start drawer is open, otherwise at 0.0. The
+        // same test picks the close or open description below.
+        if (toggleDrawer.isDrawerOpen(GravityCompat.START)) {
             mDrawerToggle.setPosition(1.0f);
         } else {
             mDrawerToggle.setPosition(0.0f);
         }
         ArrowDrawable arrowDrawable = mDrawerToggle.arrowDrawable;
-        View openDrawer = toggleDrawer.f(GravityCompat.START);
-        int contentDescription = (openDrawer != null && DrawerLayout.n(openDrawer))
+        int contentDescription = toggleDrawer.isDrawerOpen(GravityCompat.START)
                 ? mDrawerToggle.closeDescription : mDrawerToggle.openDescription;
         DrawerToggleDelegate delegate = mDrawerToggle.delegate;
         // Logged at most once per toggle, because warnedNoIcon is set right after.
@@ -210,11 +206,9 @@ public void onResume() {
 }
 @Override
 public void onBackPressed() {
-        // When the start-gravity lookup returns a view that passes DrawerLayout.n, back calls
-        // drawerLayout.d() instead of leaving the screen.
-        View drawerViews = drawerLayout.f(GravityCompat.START);
-        if (drawerViews != null && DrawerLayout.n(drawerViews)) {
-            drawerLayout.d();
+        // When the start drawer is open, back closes it instead of leaving the screen.
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
     super.onBackPressed();
   }   

@@ -7,7 +7,7 @@ import android.support.v4.media.session.a;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import ui.ActivityHost;
+import host.ActivityHost;
 
 /**
  * List of past results. Each of the eight cards opens a PdfLinkClickListener2 with its position.

@@ -15,12 +15,11 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.l_2;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 import java.util.Random;
 
-import listeners.ButtonClickListener;
-import handlers.AdsHelper;
+import app.handlers.AdManager;
 import app.handlers.ResetRunnable;
 
 /**
@@ -28,6 +27,7 @@ import app.handlers.ResetRunnable;
  * under "MyPrefs12" so they stay the same between visits until then.
  */
 public class Onepmgasing extends ActivityHost {
+    public static final int ZERO = 0;
     public GridLayout gridNumbers1, gridNumbers2, gridNumbers3, gridNumbers4;
     public TextView digitView1, digitView2, digitView3, digitView4;
     public TextView digitView5, digitView6, digitView7, digitView8;
@@ -47,7 +47,7 @@ public class Onepmgasing extends ActivityHost {
         LinearLayout mainLayout = findViewById(R.id.main_layout);
 
         a.a(this);
-        AdsHelper.get(this).attach(this);
+        AdManager.getInstance(this).preloadAd(this);
 
 // Lock screen orientation to portrait
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -68,7 +68,7 @@ public class Onepmgasing extends ActivityHost {
         generateButton = findViewById(R.id.generateButton);
         random = new Random();
 
-        generateButton.setOnClickListener(new ButtonClickListener(this, 6));
+        generateButton.setOnClickListener(new actions.ActionClickListener(this, 6));
         //reset and load numbers
 
         // Get the current time

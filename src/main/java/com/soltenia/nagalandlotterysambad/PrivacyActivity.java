@@ -7,7 +7,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 import app.handlers.LongClickSwallower;
 import app.handlers.OpenSettingsDialogListener;
@@ -17,6 +17,7 @@ import app.handlers.PdfWebViewClient;
  * Shows the privacy policy page in a WebView, with zoom and long presses turned off.
  */
 public class PrivacyActivity extends ActivityHost {
+    public static final int ZERO = 0;
     public ProgressBar progressBar;
     public WebView webView;
     @Override

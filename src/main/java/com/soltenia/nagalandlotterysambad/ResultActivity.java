@@ -12,9 +12,9 @@ import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
-import handlers.AdsHelper;
+import app.handlers.AdManager;
 import app.handlers.PdfLoadTask;
 import app.handlers.ResultReloadClickListener;
 
@@ -40,7 +40,7 @@ public class ResultActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        AdsHelper.get(this).attach(this);
+        AdManager.getInstance(this).preloadAd(this);
 // Lock screen orientation to portrait
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         insets.LayoutHelper.applyInsets(this);
@@ -83,7 +83,7 @@ public class ResultActivity extends ActivityHost {
             pdfTask.cancel(true);
         }
         pdfTask = new PdfLoadTask(this, 1);
-        pdfTask.execute(pdfUrl);
+        pdfTask.execute(new String[]{pdfUrl});
     }
 
     /**

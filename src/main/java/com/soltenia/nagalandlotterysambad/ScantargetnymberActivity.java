@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 import app.handlers.ScanNavClickListener;
 

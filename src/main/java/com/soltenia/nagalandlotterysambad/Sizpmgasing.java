@@ -15,11 +15,10 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.l_2;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 import java.util.Random;
 
-import listeners.ButtonClickListener;
 import app.handlers.EnableRunnable;
 
 /**
@@ -27,6 +26,7 @@ import app.handlers.EnableRunnable;
  * and keys ending in "1", so the two screens keep their numbers separately.
  */
 public class Sizpmgasing extends ActivityHost {
+    public static final int ZERO = 0;
     public GridLayout gridNumbers1, gridNumbers2, gridNumbers3, gridNumbers4;
     public TextView digitView1, digitView2, digitView3, digitView4;
     public TextView digitView5, digitView6, digitView7, digitView8;
@@ -67,7 +67,7 @@ public class Sizpmgasing extends ActivityHost {
         generateButton = findViewById(R.id.generateButton);
         random = new Random();
 
-        generateButton.setOnClickListener(new ButtonClickListener(this, 7));
+        generateButton.setOnClickListener(new actions.ActionClickListener(this, 7));
         //reset and load numbers
         // Get the current time
         long currentTime = System.currentTimeMillis();

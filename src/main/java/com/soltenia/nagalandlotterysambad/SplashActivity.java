@@ -8,7 +8,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 /**
  * Entry screen. Loading runs on a worker thread while navigation is scheduled separately.

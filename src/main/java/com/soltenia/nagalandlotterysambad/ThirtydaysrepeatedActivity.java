@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 import java.util.Objects;
 
-import handlers.AdsHelper;
+import app.handlers.AdManager;
 import app.handlers.LongClickSwallower;
 import app.handlers.PdfWebViewClient;
 
@@ -27,6 +27,7 @@ import app.handlers.PdfWebViewClient;
  * is present.
  */
 public class ThirtydaysrepeatedActivity extends ActivityHost {
+    public static final int ZERO = 0;
 
     public ProgressBar progressBar;
     public WebView webView;
@@ -42,7 +43,7 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_thirtydaysrepeated);
-        AdsHelper.get(this).attach(this);
+        AdManager.getInstance(this).preloadAd(this);
 
 // Lock screen orientation to portrait
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

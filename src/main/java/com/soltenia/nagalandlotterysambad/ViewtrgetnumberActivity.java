@@ -5,7 +5,7 @@ import android.support.v4.media.session.a;
 
 import androidx.cardview.widget.CardView;
 
-import base.ActivityHost;
+import host.ActivityHost;
 
 import app.handlers.ViewTargetNavClickListener;
 
@@ -13,6 +13,7 @@ import app.handlers.ViewTargetNavClickListener;
  * Picker with three cards, each opening one time slot's target-number screen.
  */
 public class ViewtrgetnumberActivity extends ActivityHost {
+    public static final int ZERO = 0;
 
     @Override
     public final void onBackPressed() {

@@ -1,0 +1,33 @@
+package androidx.emoji2.text;
+
+import android.widget.TextView;
+
+import app.handlers.TextAnimationListener;
+import host.ActivityHost;
+
+/**
+ * One step of the digit roll: slides the digit up, and TextAnimationListener puts the new digit
+ * in place when the slide ends. Modes 2, 3 and 4 serve Eighpmgasing, Onepmgasing and Sizpmgasing.
+ */
+public final class l_2 implements Runnable {
+    public final ActivityHost activity;
+    public final TextView view;
+    public final String text;
+    public final int mode;
+
+    public l_2(ActivityHost activity, TextView view, String text, int mode) {
+        this.activity = activity;
+        this.view = view;
+        this.text = text;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        view.animate()
+                .translationY(-view.getHeight())
+                .setDuration(300)
+                .setListener(new TextAnimationListener(activity, view, text, mode - 2))
+                .start();
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.handlers.AdManager;
+import host.ActivityHost;
+
+/**
+ * Counts each shown interstitial into the hourly cap, then drops it and preloads the next.
+ */
+public final class d_2 extends FullScreenContentCallback {
+    public final AdManager manager;
+    public final ActivityHost activity;
+
+    public d_2(AdManager manager, ActivityHost activity) {
+        this.manager = manager;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        manager.shownThisHour++;
+        activity.getSharedPreferences("AdPrefs", 0).edit()
+                .putInt("adsShownThisHour", manager.shownThisHour)
+                .putLong("lastResetTime", manager.lastResetTime)
+                .apply();
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        manager.ad = null;
+        manager.preloadAd(activity);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        manager.ad = null;
+        manager.preloadAd(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package concurrent;
+
+/**
+ * Common base of AppComponent and TaskExecutor.
+ */
+public abstract class ExecutorBase {
+}
