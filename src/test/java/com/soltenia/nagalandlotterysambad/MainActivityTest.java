@@ -46,7 +46,7 @@ import updates.UpdateInfo;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.reset();
     }
 

@@ -27,8 +27,13 @@ import sites.ResultSites;
 final class TestSupport {
     static File siteFolder;
 
-    /** The app keeps process-wide singletons; each test starts from none. */
-    static void reset() {
+    /**
+     * The app keeps process-wide singletons; each test starts from none, with an empty results site
+     * that every https URL goes to.
+     */
+    static void reset() throws IOException {
+        siteFolder = Files.createTempDirectory("sites").toFile();
+        ResultSites.start(siteFolder);
         AdManager.instance = null;
         ReviewManagerFactory.sharedInstance = null;
         System.clearProperty("scanner.code");
@@ -55,10 +60,6 @@ final class TestSupport {
 
     /** Serves body at the https URL, through the results-sites stand-in. */
     static void serve(String url, byte[] body) throws IOException {
-        if (siteFolder == null) {
-            siteFolder = Files.createTempDirectory("sites").toFile();
-        }
-        ResultSites.start(siteFolder);
         URL u = new URL(url);
         File file = new File(siteFolder, u.getHost() + u.getFile());
         file.getParentFile().mkdirs();
