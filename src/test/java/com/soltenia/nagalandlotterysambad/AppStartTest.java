@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.MobileAds;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Test
-    public void splashOpensHomeAfterThreeSeconds() {
+    public void splashOpensHomeAfterThreeSeconds() throws Exception {
+        TestSupport.reset();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
@@ -30,6 +33,7 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        TestSupport.waitFor(() -> MobileAds.initialized);
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         StringBuilder screen = new StringBuilder("Screen reached: " + home.getClass().getSimpleName()

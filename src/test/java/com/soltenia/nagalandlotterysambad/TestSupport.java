@@ -19,6 +19,8 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
+import com.google.android.gms.ads.MobileAds;
+
 import app.handlers.AdManager;
 import review.ReviewManagerFactory;
 import sites.ResultSites;
@@ -35,6 +37,7 @@ final class TestSupport {
         siteFolder = Files.createTempDirectory("sites").toFile();
         ResultSites.start(siteFolder);
         AdManager.instance = null;
+        MobileAds.initialized = false;
         ReviewManagerFactory.sharedInstance = null;
         System.clearProperty("scanner.code");
         System.clearProperty("store.versionCode.com.soltenia.nagalandlotterysambad");
