@@ -24,16 +24,10 @@ public final class PdfEventListener implements OnLoadCompleteListener, OnErrorLi
 
     @Override
     public void loadComplete(int pageCount) {
-        // Mode 1 tasks belong to ResultActivity, mode 2 to WebthreepdfActivity.
-        if (task.mode == 1) {
-            ResultActivity self = (ResultActivity) task.owner;
-            self.progressBar.setVisibility(View.GONE);
-            self.pending = true;
-        } else {
-            WebthreepdfActivity self = (WebthreepdfActivity) task.owner;
-            self.progressBar.setVisibility(View.GONE);
-            self.pending = true;
-        }
+        // WebthreepdfActivity is a ResultActivity too.
+        ResultActivity self = (ResultActivity) task.owner;
+        self.progressBar.setVisibility(View.GONE);
+        self.pending = true;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ResultActivity extends ActivityHost {
         a.a(this);
     }
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
         AdManager.getInstance(this).preloadAd(this);
@@ -78,7 +78,7 @@ public class ResultActivity extends ActivityHost {
      * Any earlier task is cancelled first so that only one download can deliver results to the
      * view.
      */
-    public final void loadPdf() {
+    public void loadPdf() {
         if (pdfTask != null) {
             pdfTask.cancel(true);
         }
