@@ -13,8 +13,8 @@ import updates.UpdateInfo;
 import updates.UpdateOptions;
 
 /**
- * onActivityResult handles the notification permission answer, and onSuccess starts the update flow when
- * one is available.
+ * onActivityResult handles the notification permission answer, and onSuccess starts the update
+ * flow when one is available.
  */
 public final class NotificationPermissionListener implements ActivityResultCallback, OnSuccessListener {
     public final MainActivity activity;
