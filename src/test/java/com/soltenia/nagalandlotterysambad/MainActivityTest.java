@@ -13,10 +13,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
@@ -103,6 +105,13 @@ public class MainActivityTest {
         Toolbar toolbar = home.findViewById(R.id.mainToolbar);
         assertTrue(toolbar.getNavigationIcon() instanceof ArrowDrawable);
         assertEquals(Color.WHITE, ((ArrowDrawable) toolbar.getNavigationIcon()).paint.getColor());
+        // The white icon and title need a dark toolbar to show.
+        assertTrue(Color.luminance(((ColorDrawable) toolbar.getBackground()).getColor()) < 0.2f);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof TextView) {
+                assertEquals(Color.WHITE, ((TextView) toolbar.getChildAt(i)).getCurrentTextColor());
+            }
+        }
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
