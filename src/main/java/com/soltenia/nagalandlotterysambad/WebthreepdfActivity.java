@@ -1,9 +1,6 @@
 package com.soltenia.nagalandlotterysambad;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.widget.LinearLayout;
 
 import app.handlers.PdfLoadTask;
 import app.handlers.PdfReloadClickListener;
@@ -35,13 +32,12 @@ public class WebthreepdfActivity extends ResultActivity {
     }
 
     /**
-     * Puts the "not available" card over the content; its retry removes it and loads again.
+     * Puts ResultActivity's "not available" card over the content; its retry removes it and loads
+     * again through this screen's reload listener.
      */
     public static void showLoadFailure(WebthreepdfActivity activity) {
-        activity.cardView = LayoutInflater.from(activity).inflate(R.layout.ground_app_not_availabe_card, activity.contentRoot, false);
-        activity.contentRoot.addView(activity.cardView);
-        activity.imageView.setVisibility(View.GONE);
-        LinearLayout retryButton = (LinearLayout) activity.cardView.findViewById(R.id.retry_button_container);
-        retryButton.setOnClickListener(new PdfReloadClickListener(activity, 1));
+        ResultActivity.addCard(activity);
+        activity.cardView.findViewById(R.id.retry_button_container)
+                .setOnClickListener(new PdfReloadClickListener(activity, 1));
     }
 }
