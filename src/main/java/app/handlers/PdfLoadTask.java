@@ -62,8 +62,8 @@ public final class PdfLoadTask extends AsyncTask {
                     conn.connect();
 
                     int responseCode = conn.getResponseCode();
-                    // A status other than 200 leaves resultText null, and onPostExecute then shows
-                    // the no-match layout.
+                    // A status other than 200 leaves resultText null, and onPostExecute then keeps
+                    // the form instead of showing the no-match layout.
                     if (responseCode != 200) {
                         StringBuilder errBuilder = new StringBuilder();
                         errBuilder.append("Failed to fetch PDF: HTTP response code ");
@@ -80,15 +80,18 @@ public final class PdfLoadTask extends AsyncTask {
 
                         StringBuilder textBuilder = new StringBuilder();
                         int pageCount = pdfDocument.getNumberOfPages();
-                        // iText numbers pages from 1, so the loop runs up to and including
-                        // pageCount.
-                        for (int i = 1; i <= pageCount; i++) {
-                            PdfPage page = pdfDocument.getPage(i);
-                            String pageText = PdfTextExtractor.getTextFromPage(page);
-                            textBuilder.append(pageText);
+                        try {
+                            // iText numbers pages from 1, so the loop runs up to and including
+                            // pageCount.
+                            for (int i = 1; i <= pageCount; i++) {
+                                PdfPage page = pdfDocument.getPage(i);
+                                String pageText = PdfTextExtractor.getTextFromPage(page);
+                                textBuilder.append(pageText);
+                            }
+                        } finally {
+                            pdfDocument.close();
+                            conn.disconnect();
                         }
-
-                        pdfDocument.close();
                         String pdfText = textBuilder.toString();
 
                         StringBuilder matchedBuilder = new StringBuilder();
@@ -119,6 +122,7 @@ public final class PdfLoadTask extends AsyncTask {
                 } catch (Exception e) {
                     String errorMsg = "Error while fetching and matching PDF: ";
                     Log.e("CheckprizeActivity", errorMsg, e);
+                    self.runOnUiThread(() -> Toast.makeText(self, "Failed to show result", 0).show());
                 }
                 return resultText;
             }
@@ -172,7 +176,7 @@ public final class PdfLoadTask extends AsyncTask {
                 self.progressDialog.dismiss();
 
                 // Simple substring containment. A null result means the download or extraction
-                // failed and is handled in the last branch.
+                // failed, which has been toasted; the last branch keeps the form.
                 if (text != null && text.contains(self.resultText)) {
                     LinearLayout layout1 = (LinearLayout) self.findViewById(R.id.linearLayout3);
                     layout1.setVisibility(View.GONE);
@@ -197,9 +201,9 @@ public final class PdfLoadTask extends AsyncTask {
                     LinearLayout layout2 = (LinearLayout) self.findViewById(R.id.linearLayout);
                     layout2.setVisibility(View.GONE);
                     LinearLayout layout3 = (LinearLayout) self.findViewById(R.id.linearLayout2);
-                    layout3.setVisibility(View.VISIBLE);
+                    layout3.setVisibility(View.GONE);
                     LinearLayout layout1 = (LinearLayout) self.findViewById(R.id.linearLayout3);
-                    layout1.setVisibility(View.GONE);
+                    layout1.setVisibility(View.VISIBLE);
                 }
                 break;
             }

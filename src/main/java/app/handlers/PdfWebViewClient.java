@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -48,7 +49,12 @@ public final class PdfWebViewClient extends WebViewClient {
                 // On the privacy page, link taps go to an external viewer and do not stay in this
                 // WebView.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                ((PrivacyActivity) host).startActivity(intent);
+                try {
+                    ((PrivacyActivity) host).startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText((PrivacyActivity) host, "Failed to load URL: " +
+                            url, Toast.LENGTH_SHORT).show();
+                }
                 break;
             default:
                 // The other host loads the link in place; returning true in both branches stops

@@ -101,11 +101,19 @@ public class CheckprizeActivityTest {
     }
 
     @Test
-    public void missingDrawPdfToastsAndShowsNoMatch() throws Exception {
+    public void missingOrUnreadableDrawPdfToastsAndKeepsTheForm() throws Exception {
         check("12A34567");
         assertEquals("Failed to show result", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.VISIBLE, visibility(R.id.linearLayout2));
+        assertEquals(View.GONE, visibility(R.id.linearLayout2));
         assertEquals(View.GONE, visibility(R.id.linearLayout));
+        assertEquals(View.VISIBLE, visibility(R.id.linearLayout3));
+
+        ShadowToast.reset();
+        TestSupport.serve(DRAW, "not a pdf".getBytes());
+        check("12A34567");
+        assertEquals("Failed to show result", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, visibility(R.id.linearLayout2));
+        assertEquals(View.VISIBLE, visibility(R.id.linearLayout3));
     }
 
     @Test
