@@ -74,7 +74,7 @@ public final class AdManager {
     } else if (this.ad != null) {
       Log.d("AdManager", "Showing ad...");
       this.ad.show(activityHost);
-      this.ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(this, activityHost));
+      this.ad.setFullScreenContentCallback(new AdShowCallback(this, activityHost));
     } else {
       Log.d("AdManager", "No ad to show. Preloading next ad.");
       preloadAd(activityHost);

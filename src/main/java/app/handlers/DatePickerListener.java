@@ -21,7 +21,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
     public final Object parent;
 
     /**
-     * parent must be a CheckprizeActivity for mode 0 and a PdfLinkClickListener2 otherwise, or the
+     * parent must be a CheckprizeActivity for mode 0 and an OldresultClickListener otherwise, or the
      * cast throws.
      */
     public DatePickerListener(Object element, int i) {
@@ -51,7 +51,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String monthStr = String.format(Locale.getDefault(), "%02d", m + 1);
                 String yearStr = String.valueOf(y);
 
-                PdfLinkClickListener2 clickHolder = (PdfLinkClickListener2) o;
+                OldresultClickListener clickHolder = (OldresultClickListener) o;
                 Intent intent = new Intent(clickHolder.activity, WebthreepdfActivity.class);
 
                 StringBuilder sb = UrlBuilder.build("https://pdf-archive.example/datewisepdf/index.php?day=", dayStr, "&month=", monthStr, "&year=");

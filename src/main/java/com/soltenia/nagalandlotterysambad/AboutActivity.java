@@ -2,13 +2,14 @@ package com.soltenia.nagalandlotterysambad;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import host.ActivityHost;
+
+import app.handlers.AdManager;
 
 /**
  * Screen for the Facebook, about, privacy, terms and disclaimer entries. Every tap goes through
@@ -22,7 +23,7 @@ public class AboutActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
-       a.a(this);
+       AdManager.getInstance(this).showAd(this);
         Toolbar toolbar = findViewById(R.id.mainToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("About Us");
@@ -50,13 +51,13 @@ public class AboutActivity extends ActivityHost {
         // steps.
         onBackPressed();
         finish(); // Close the current activity
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-       a.a(this);
+       AdManager.getInstance(this).showAd(this);
     }
 }

@@ -2,12 +2,13 @@ package com.soltenia.nagalandlotterysambad;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import host.ActivityHost;
+
+import app.handlers.AdManager;
 
 /**
  * Menu of result-analysis charts. Each card or link gets a PdfChartClickListener with its own
@@ -22,7 +23,7 @@ public class AnalysisActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_analysis);
-       a.a(this);
+       AdManager.getInstance(this).showAd(this);
         Toolbar toolbar = findViewById(R.id.mainToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Result Analysis");
@@ -60,13 +61,13 @@ public class AnalysisActivity extends ActivityHost {
         // Up navigation goes through onBackPressed, so both exits share the same steps.
         onBackPressed();
         finish(); // Close the current activity
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
 }

@@ -3,7 +3,6 @@ package com.soltenia.nagalandlotterysambad;
 import android.app.ProgressDialog;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,6 +25,7 @@ import scanoptions.MatchOptions;
 
 import java.util.Calendar;
 
+import app.handlers.AdManager;
 import app.handlers.PdfLoadTask;
 
 /**
@@ -52,7 +52,7 @@ public class CheckprizeActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_checkprize);
-       a.a(this);
+       AdManager.getInstance(this).showAd(this);
         LayoutHelper.applyInsets(this);
         ModuleInstallClient moduleInstallClient = ModuleInstall.getClient(this);
         // This matcher, built with MatchOptions(0,false), is only passed to the module install
@@ -109,14 +109,14 @@ public class CheckprizeActivity extends ActivityHost {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         finish(); // Close the current activity
-      a.a(this);
+      AdManager.getInstance(this).showAd(this);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-       a.a(this);
+       AdManager.getInstance(this).showAd(this);
     }
   
 }

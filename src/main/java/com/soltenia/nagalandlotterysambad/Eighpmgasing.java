@@ -6,18 +6,19 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.l_2;
 
 import host.ActivityHost;
 
 import java.util.Random;
+
+import app.handlers.AdManager;
+import app.handlers.DigitRollRunnable;
 
 /**
  * Shows four grids of random numbers, regenerated at most once per 24 hours and otherwise reloaded
@@ -45,7 +46,7 @@ Toolbar toolbar = findViewById(R.id.mainToolbar);
   LinearLayout layout = findViewById(R.id.get_result);       
  
         
-         a.a(this);
+         AdManager.getInstance(this).showAd(this);
       
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
@@ -196,13 +197,13 @@ public void populateGrid(GridLayout grid, String[] numbers) {
 public boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-   a.a(this);
+   AdManager.getInstance(this).showAd(this);
         return true;
     }
   @Override
 public void onBackPressed() {
     super.onBackPressed();
-   a.a(this);
+   AdManager.getInstance(this).showAd(this);
 }
 
 /**
@@ -210,7 +211,7 @@ public void onBackPressed() {
  */
 public void scheduleTextUpdate(final TextView textView, final String newText, long delayMillis) {
     textView.animate().cancel(); // Cancel any running animation
-    textView.postDelayed(new l_2(this, textView, newText, 2), delayMillis);
+    textView.postDelayed(new DigitRollRunnable(this, textView, newText, 2), delayMillis);
 }
 /**
  * Returns one digit from "0" to "9". random is assigned in onCreate, so call this only after that.

@@ -29,7 +29,6 @@ import android.graphics.Paint;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
@@ -84,7 +83,7 @@ public DrawerLayout drawerLayout;
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
         
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         Toolbar mainToolbar = findViewById(R.id.mainToolbar);
         
         setSupportActionBar(mainToolbar);

@@ -2,15 +2,16 @@ package com.soltenia.nagalandlotterysambad;
 
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import host.ActivityHost;
 
+import app.handlers.AdManager;
+
 /**
- * List of past results. Each of the eight cards opens a PdfLinkClickListener2 with its position.
+ * List of past results. Each of the eight cards opens an OldresultClickListener with its position.
  */
 public class OldresultActivity extends ActivityHost {
 
@@ -22,7 +23,7 @@ public class OldresultActivity extends ActivityHost {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_oldresult);
-       a.a(this);
+       AdManager.getInstance(this).showAd(this);
         Toolbar toolbar = findViewById(R.id.mainToolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Old Lottery Result");
@@ -39,14 +40,14 @@ public class OldresultActivity extends ActivityHost {
 
         // Indices are 0-based, from old_first_card at 0 to old_eighth_card at 7. resultCard2 is
         // declared first but still maps to 1.
-        resultCard1.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 0));
-        resultCard2.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 1));
-        resultCard3.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 2));
-      resultCard4.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 3));
-        resultCard5.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 4));
-        resultCard6.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 5));
-        resultCard7.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 6));
-        resultCard8.setOnClickListener(new app.handlers.PdfLinkClickListener2(this, 7));
+        resultCard1.setOnClickListener(new app.handlers.OldresultClickListener(this, 0));
+        resultCard2.setOnClickListener(new app.handlers.OldresultClickListener(this, 1));
+        resultCard3.setOnClickListener(new app.handlers.OldresultClickListener(this, 2));
+      resultCard4.setOnClickListener(new app.handlers.OldresultClickListener(this, 3));
+        resultCard5.setOnClickListener(new app.handlers.OldresultClickListener(this, 4));
+        resultCard6.setOnClickListener(new app.handlers.OldresultClickListener(this, 5));
+        resultCard7.setOnClickListener(new app.handlers.OldresultClickListener(this, 6));
+        resultCard8.setOnClickListener(new app.handlers.OldresultClickListener(this, 7));
       
     }
 
@@ -57,13 +58,13 @@ public class OldresultActivity extends ActivityHost {
         // activity closes.
         onBackPressed();
         finish(); // Close the current activity
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
 }

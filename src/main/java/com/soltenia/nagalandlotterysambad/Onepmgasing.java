@@ -6,20 +6,19 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.l_2;
 
 import host.ActivityHost;
 
 import java.util.Random;
 
 import app.handlers.AdManager;
+import app.handlers.DigitRollRunnable;
 import app.handlers.ResetRunnable;
 
 /**
@@ -46,7 +45,7 @@ public class Onepmgasing extends ActivityHost {
 
         LinearLayout mainLayout = findViewById(R.id.main_layout);
 
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         AdManager.getInstance(this).preloadAd(this);
 
 // Lock screen orientation to portrait
@@ -164,14 +163,14 @@ public class Onepmgasing extends ActivityHost {
     public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
 
     }
 
@@ -181,7 +180,7 @@ public class Onepmgasing extends ActivityHost {
         digitView.animate().cancel();
         // Posting with a delay lets several digit views reveal one after another when given
         // increasing delays.
-        digitView.postDelayed(new l_2(this, digitView, finalNumber, 3), delay);
+        digitView.postDelayed(new DigitRollRunnable(this, digitView, finalNumber, 3), delay);
     }
 
     /**

@@ -2,13 +2,13 @@ package com.soltenia.nagalandlotterysambad;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import host.ActivityHost;
 
+import app.handlers.AdManager;
 import app.handlers.LongClickSwallower;
 import app.handlers.OpenSettingsDialogListener;
 import app.handlers.PdfWebViewClient;
@@ -23,14 +23,14 @@ public class PrivacyActivity extends ActivityHost {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Privacy Policy");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

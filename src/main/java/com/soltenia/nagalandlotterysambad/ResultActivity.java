@@ -1,7 +1,6 @@
 package com.soltenia.nagalandlotterysambad;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +33,7 @@ public class ResultActivity extends ActivityHost {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +44,7 @@ public class ResultActivity extends ActivityHost {
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         insets.LayoutHelper.applyInsets(this);
 
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
 
         contentRoot = findViewById(android.R.id.content);
         pdfView = findViewById(R.id.pdfView);
@@ -111,7 +110,7 @@ public class ResultActivity extends ActivityHost {
     public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 }

@@ -1,7 +1,6 @@
 package com.soltenia.nagalandlotterysambad;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 
 import androidx.cardview.widget.CardView;
 
@@ -9,6 +8,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import host.ActivityHost;
 
+import app.handlers.AdManager;
 import app.handlers.ScanNavClickListener;
 
 /**
@@ -21,7 +21,7 @@ public class ScantargetnymberActivity extends ActivityHost {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ScantargetnymberActivity extends ActivityHost {
         // The ad request is built with default settings, with no targeting extras.
         AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         adView.loadAd(adRequest);
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Scan & Target Number");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -53,7 +53,7 @@ public class ScantargetnymberActivity extends ActivityHost {
     public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 

@@ -6,19 +6,19 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.a;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.l_2;
 
 import host.ActivityHost;
 
 import java.util.Random;
 
+import app.handlers.AdManager;
+import app.handlers.DigitRollRunnable;
 import app.handlers.EnableRunnable;
 
 /**
@@ -46,7 +46,7 @@ public class Sizpmgasing extends ActivityHost {
 
         LinearLayout mainLayout = findViewById(R.id.main_layout);
 
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
 
 // Lock screen orientation to portrait
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -160,7 +160,7 @@ public class Sizpmgasing extends ActivityHost {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
 
     }
 
@@ -168,7 +168,7 @@ public class Sizpmgasing extends ActivityHost {
     public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 
@@ -176,7 +176,7 @@ public class Sizpmgasing extends ActivityHost {
         // Stop any running animation, then show the digit after the delay
         digitView.animate().cancel();
         // The digit is set after the delay, which staggers the reveal across views.
-        digitView.postDelayed(new l_2(this, digitView, finalNumber, 4), delay);
+        digitView.postDelayed(new DigitRollRunnable(this, digitView, finalNumber, 4), delay);
     }
 
     public final String randomDigit() {

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -35,7 +34,7 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
 
     @Override
@@ -48,7 +47,7 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
 // Lock screen orientation to portrait
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         insets.LayoutHelper.applyInsets(this);
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
@@ -93,7 +92,7 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
     public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 }

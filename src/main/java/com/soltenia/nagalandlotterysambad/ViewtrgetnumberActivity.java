@@ -1,12 +1,12 @@
 package com.soltenia.nagalandlotterysambad;
 
 import android.os.Bundle;
-import android.support.v4.media.session.a;
 
 import androidx.cardview.widget.CardView;
 
 import host.ActivityHost;
 
+import app.handlers.AdManager;
 import app.handlers.ViewTargetNavClickListener;
 
 /**
@@ -18,7 +18,7 @@ public class ViewtrgetnumberActivity extends ActivityHost {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
     }
 
 
@@ -26,7 +26,7 @@ public class ViewtrgetnumberActivity extends ActivityHost {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewtrgetnumber);
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Target Number");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -53,7 +53,7 @@ public class ViewtrgetnumberActivity extends ActivityHost {
     public final boolean onSupportNavigateUp() {
         onBackPressed();
         finish();
-        a.a(this);
+        AdManager.getInstance(this).showAd(this);
         return true;
     }
 

@@ -12,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.support.v4.media.session.a;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebView;
@@ -81,12 +80,12 @@ public class ScreensTest {
         TestSupport.idle();
         InterstitialAd ad = manager.ad;
         manager.shownThisHour = 4;
-        a.a(about);
+        AdManager.getInstance(about).showAd(about);
         TestSupport.idle();
         assertFalse(ad.shown);
 
         manager.lastResetTime = System.currentTimeMillis() - 3600001;
-        a.a(about);
+        AdManager.getInstance(about).showAd(about);
         TestSupport.idle();
         assertTrue(ad.shown);
         assertEquals(1, manager.shownThisHour);
@@ -94,7 +93,7 @@ public class ScreensTest {
         InterstitialAd next = manager.ad;
         ConnectivityManager cm = (ConnectivityManager) about.getSystemService("connectivity");
         shadowOf(cm).setActiveNetworkInfo(null);
-        a.a(about);
+        AdManager.getInstance(about).showAd(about);
         TestSupport.idle();
         assertFalse(next.shown);
     }

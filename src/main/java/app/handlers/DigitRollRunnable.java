@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package app.handlers;
 
 import android.widget.TextView;
 
@@ -9,13 +9,13 @@ import host.ActivityHost;
  * One step of the digit roll: slides the digit up, and TextAnimationListener puts the new digit
  * in place when the slide ends. Modes 2, 3 and 4 serve Eighpmgasing, Onepmgasing and Sizpmgasing.
  */
-public final class l_2 implements Runnable {
+public final class DigitRollRunnable implements Runnable {
     public final ActivityHost activity;
     public final TextView view;
     public final String text;
     public final int mode;
 
-    public l_2(ActivityHost activity, TextView view, String text, int mode) {
+    public DigitRollRunnable(ActivityHost activity, TextView view, String text, int mode) {
         this.activity = activity;
         this.view = view;
         this.text = text;

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.handlers;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -9,11 +9,11 @@ import host.ActivityHost;
 /**
  * Counts each shown interstitial into the hourly cap, then drops it and preloads the next.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class AdShowCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final ActivityHost activity;
 
-    public d_2(AdManager manager, ActivityHost activity) {
+    public AdShowCallback(AdManager manager, ActivityHost activity) {
         this.manager = manager;
         this.activity = activity;
     }

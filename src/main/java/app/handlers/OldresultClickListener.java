@@ -16,11 +16,11 @@ import java.util.Calendar;
  * kind selects the result: 0 to 2 build a dated upload URL, 3 to 6 open fixed merged PDFs, and
  * anything else opens a date picker.
  */
-public final class PdfLinkClickListener2 implements View.OnClickListener {
+public final class OldresultClickListener implements View.OnClickListener {
     public final int kind;
     public final OldresultActivity activity;
 
-    public PdfLinkClickListener2(OldresultActivity activity, int kind) {
+    public OldresultClickListener(OldresultActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
