@@ -19,9 +19,7 @@ public final class DelayedActionRunnable implements Runnable {
     public final void run() {
         switch (index) {
             case 0: {
-                int zeroIndex = Eighpmgasing.ZERO_INDEX;
-                Eighpmgasing host = activity;
-                host.loadSavedNumbers();
+                activity.loadSavedNumbers();
                 break;
             }
             default: {

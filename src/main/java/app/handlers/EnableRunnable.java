@@ -19,7 +19,6 @@ public final class EnableRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                int ignored = Sizpmgasing.ZERO;
                 this.target.loadSavedNumbers();
                 break;
             default:

@@ -2,9 +2,6 @@ package app.handlers;
 
 import android.view.View;
 
-import com.soltenia.nagalandlotterysambad.PrivacyActivity;
-import com.soltenia.nagalandlotterysambad.ThirtydaysrepeatedActivity;
-
 /**
  * Both kinds consume the long press by returning true, so no default long-click handling or
  * context menu follows.
@@ -20,11 +17,9 @@ public final class LongClickSwallower implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         switch (kind) {
             case 0: {
-                int ignored = PrivacyActivity.ZERO;
                 return true;
             }
             default: {
-                int ignored = ThirtydaysrepeatedActivity.ZERO;
                 return true;
             }
         }

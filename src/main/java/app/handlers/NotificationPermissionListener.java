@@ -26,13 +26,11 @@ public final class NotificationPermissionListener implements ActivityResultCallb
     @Override
     public void onActivityResult(Object result) {
         Boolean isGranted = (Boolean) result;
-        int i = MainActivity.ZERO_INDEX;
         MainActivity self = activity;
-        self.getClass();
 
         // A denied permission only shows a message. Nothing is asked again here.
         if (!isGranted) {
-            Toast.makeText(self, "Notification permission is required for fast lottery result updates.", 1).show();
+            Toast.makeText(self, "Notification permission is required for fast lottery result updates.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -40,7 +38,6 @@ public final class NotificationPermissionListener implements ActivityResultCallb
     public void onSuccess(Object objResult) {
         MainActivity self = activity;
         UpdateInfo reviewInfo = (UpdateInfo) objResult;
-        int i = MainActivity.ZERO_INDEX;
 
         int status = reviewInfo.status;
         PendingIntent pendingIntent = reviewInfo.intent;
@@ -52,8 +49,6 @@ public final class NotificationPermissionListener implements ActivityResultCallb
 
             if (pendingIntent != null) {
                 try {
-                    self.reviewManager.getClass();
-
                     UpdateOptions.defaultOptions();
                     if (pendingIntent != null) {
                         boolean flow = reviewInfo.flowStarted;

@@ -1,6 +1,5 @@
 package app.handlers;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,9 +17,7 @@ public final class OpenSettingsDialogListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int ignored = PrivacyActivity.ZERO;
-        Context ctx = activity;
         // The intent has no component and no package, so the system chooses the settings screen.
-        ctx.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
+        activity.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
     }
 }

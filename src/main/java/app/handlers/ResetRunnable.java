@@ -25,7 +25,6 @@ public final class ResetRunnable implements Runnable {
                 this.target.pending = false;
                 break;
             default:
-                int ignored = Onepmgasing.ZERO;
                 this.target.loadSavedNumbers();
                 break;
         }

@@ -36,13 +36,11 @@ public final class TextAnimationListener extends AnimatorListenerAdapter {
                 TextView textView = view;
                 // Resets the offset left by the previous animation before the text is set.
                 textView.setTranslationY(0.0f);
-                String str = text;
-                textView.setText(str);
+                textView.setText(text);
                 Eighpmgasing host = (Eighpmgasing) activity;
                 // The bounce runs on about half of the ends, chosen by the host's Random.
                 boolean randomBool = host.random.nextBoolean();
                 if (randomBool) {
-                    host.getClass();
                     // The offsets in pixels shrink toward 0 and end at 0, so the view settles
                     // where it started.
                     float[] bounce = {0.0f, -30.0f, 25.0f, -20.0f, 15.0f, -10.0f, 5.0f, -2.0f, 0.0f};
@@ -56,12 +54,10 @@ public final class TextAnimationListener extends AnimatorListenerAdapter {
             case 1: {
                 TextView textView = view;
                 textView.setTranslationY(0.0f);
-                String str = text;
-                textView.setText(str);
+                textView.setText(text);
                 Onepmgasing host = (Onepmgasing) activity;
                 boolean randomBool = host.random.nextBoolean();
                 if (randomBool) {
-                    host.getClass();
                     float[] bounce = {0.0f, -30.0f, 25.0f, -20.0f, 15.0f, -10.0f, 5.0f, -2.0f, 0.0f};
                     ObjectAnimator anim = ObjectAnimator.ofFloat(textView, "translationY", bounce);
                     anim.setDuration(2200);
@@ -73,12 +69,10 @@ public final class TextAnimationListener extends AnimatorListenerAdapter {
             default: {
                 TextView textView = view;
                 textView.setTranslationY(0.0f);
-                String str = text;
-                textView.setText(str);
+                textView.setText(text);
                 Sizpmgasing host = (Sizpmgasing) activity;
                 boolean randomBool = host.random.nextBoolean();
                 if (randomBool) {
-                    host.getClass();
                     float[] bounce = {0.0f, -30.0f, 25.0f, -20.0f, 15.0f, -10.0f, 5.0f, -2.0f, 0.0f};
                     ObjectAnimator anim = ObjectAnimator.ofFloat(textView, "translationY", bounce);
                     anim.setDuration(2200);

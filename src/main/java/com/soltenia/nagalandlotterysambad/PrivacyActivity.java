@@ -17,7 +17,6 @@ import app.handlers.PdfWebViewClient;
  * Shows the privacy policy page in a WebView, with zoom and long presses turned off.
  */
 public class PrivacyActivity extends ActivityHost {
-    public static final int ZERO = 0;
     public ProgressBar progressBar;
     public WebView webView;
     @Override

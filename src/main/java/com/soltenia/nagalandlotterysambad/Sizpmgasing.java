@@ -26,7 +26,6 @@ import app.handlers.EnableRunnable;
  * and keys ending in "1", so the two screens keep their numbers separately.
  */
 public class Sizpmgasing extends ActivityHost {
-    public static final int ZERO = 0;
     public GridLayout gridNumbers1, gridNumbers2, gridNumbers3, gridNumbers4;
     public TextView digitView1, digitView2, digitView3, digitView4;
     public TextView digitView5, digitView6, digitView7, digitView8;

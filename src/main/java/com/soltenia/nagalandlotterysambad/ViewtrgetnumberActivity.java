@@ -13,7 +13,6 @@ import app.handlers.ViewTargetNavClickListener;
  * Picker with three cards, each opening one time slot's target-number screen.
  */
 public class ViewtrgetnumberActivity extends ActivityHost {
-    public static final int ZERO = 0;
 
     @Override
     public final void onBackPressed() {
