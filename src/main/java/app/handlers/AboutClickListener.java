@@ -17,20 +17,18 @@ public final class AboutClickListener implements View.OnClickListener {
   public final int action;
   public final AboutActivity activity;
 
-  public AboutClickListener(AboutActivity activity, int i) {
-    this.action = i;
+  public AboutClickListener(AboutActivity activity, int action) {
+    this.action = action;
     this.activity = activity;
   }
 
   @Override
   public final void onClick(View view) {
-    int i = action;
     AboutActivity aboutActivity = this.activity;
-    switch (i) {
+    switch (action) {
       // SENDTO with a mailto URI matches only apps that handle email. Any failure to start shows a
       // short toast instead.
       case 0:
-        int i2 = AboutActivity.ZERO_INDEX;
         Intent intent = new Intent("android.intent.action.SENDTO");
         intent.setData(Uri.parse("mailto:info@publisher.example"));
         intent.putExtra("android.intent.extra.SUBJECT", "Feedback");
@@ -39,13 +37,12 @@ public final class AboutClickListener implements View.OnClickListener {
           aboutActivity.startActivity(Intent.createChooser(intent, "Send email using:"));
           return;
         } catch (Exception e) {
-          Toast.makeText(aboutActivity, "No email clients installed.", 0).show();
+          Toast.makeText(aboutActivity, "No email clients installed.", Toast.LENGTH_SHORT).show();
           return;
         }
       // Shares a plain-text store link built from this app's package name, so it follows the
       // installed package.
       case 1:
-        int i3 = AboutActivity.ZERO_INDEX;
         Intent intent2 = new Intent("android.intent.action.SEND");
         intent2.setType("text/plain");
         intent2.putExtra(
@@ -56,13 +53,12 @@ public final class AboutClickListener implements View.OnClickListener {
           aboutActivity.startActivity(Intent.createChooser(intent2, "Share app via"));
           return;
         } catch (Exception e2) {
-          Toast.makeText(aboutActivity, "Unable to share the app.", 0).show();
+          Toast.makeText(aboutActivity, "Unable to share the app.", Toast.LENGTH_SHORT).show();
           return;
         }
       // The market scheme opens the Play Store app. Without one, the same listing opens as a web
       // page.
       case 2:
-        int i4 = AboutActivity.ZERO_INDEX;
         Uri uri =
             Uri.parse("market://details?id=" + aboutActivity.getPackageName());
         Intent intent3 = new Intent("android.intent.action.VIEW", uri);
@@ -80,12 +76,10 @@ public final class AboutClickListener implements View.OnClickListener {
         }
       // Explicit intent to a fixed activity class, so no chooser is shown.
       case 3:
-        int i5 = AboutActivity.ZERO_INDEX;
-        aboutActivity.startActivity(new Intent(aboutActivity, (Class<?>) PrivacyActivity.class));
+        aboutActivity.startActivity(new Intent(aboutActivity, PrivacyActivity.class));
         return;
       // Every other action value opens the developer page.
       default:
-        int i6 = AboutActivity.ZERO_INDEX;
         try {
           aboutActivity.startActivity(
               new Intent(
@@ -94,7 +88,7 @@ public final class AboutClickListener implements View.OnClickListener {
                       "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID")));
           return;
         } catch (Exception e3) {
-          Toast.makeText(aboutActivity, "Could not open the Play Store.", 0).show();
+          Toast.makeText(aboutActivity, "Could not open the Play Store.", Toast.LENGTH_SHORT).show();
           return;
         }
     }

@@ -41,7 +41,6 @@ public final class CheckprizeClickListener implements View.OnClickListener {
         CheckprizeActivity hostActivity = activity;
         switch (mode) {
             case 0: {
-                int zeroIndex = CheckprizeActivity.ZERO_INDEX;
                 Calendar now = Calendar.getInstance();
                 int year = now.get(Calendar.YEAR);
                 int month = now.get(Calendar.MONTH);
@@ -53,7 +52,7 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                 CheckprizeActivity hostActivity2 = activity;
                 // DatePickerListener mode 0 writes the chosen date as dd/MM/yyyy into dateButton.
                 DatePickerDialog.OnDateSetListener rawListener = new DatePickerListener(hostActivity2, 0);
-                DatePickerDialog dateDialog = new DatePickerDialog(hostActivity2, (DatePickerDialog.OnDateSetListener) rawListener, year, month, day);
+                DatePickerDialog dateDialog = new DatePickerDialog(hostActivity2, rawListener, year, month, day);
                 DatePicker datePicker = dateDialog.getDatePicker();
                 datePicker.setMinDate(calendarMin.getTimeInMillis());
                 datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
@@ -73,9 +72,8 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                 String dateStr = sdf.format(currentDate);
                 hostActivity.checkButton.setText(dateStr);
                 hostActivity.lotterySpinner.setSelection(0);
-                String empty = "";
                 EditText textInput = (EditText) hostActivity.findViewById(R.id.textInputEditText);
-                textInput.setText(empty);
+                textInput.setText("");
                 LinearLayout linearLayout = (LinearLayout) hostActivity.findViewById(R.id.linearLayout3);
                 linearLayout.setVisibility(View.VISIBLE);
                 LinearLayout linearLayout2 = (LinearLayout) hostActivity.findViewById(R.id.linearLayout);
@@ -115,9 +113,9 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                     String selectedTime = selectedItemObj.toString().trim();
 
                     if (selectedDate.isEmpty()) {
-                        Toast.makeText(hostActivity, "Please select a date", 1).show();
+                        Toast.makeText(hostActivity, "Please select a date", Toast.LENGTH_LONG).show();
                     } else if (!selectedTime.equals("1 PM") && !selectedTime.equals("6 PM") && !selectedTime.equals("8 PM")) {
-                        Toast.makeText(hostActivity, "Please select a valid time (1 PM, 6 PM, 8 PM)", 1).show();
+                        Toast.makeText(hostActivity, "Please select a valid time (1 PM, 6 PM, 8 PM)", Toast.LENGTH_LONG).show();
                     } else {
                         // This expects selectedDate as dd/MM/yyyy with two slashes. Any other text
                         // throws ArrayIndexOutOfBoundsException here.

@@ -1,7 +1,6 @@
 package app.handlers;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.widget.DatePicker;
 
@@ -24,8 +23,8 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
      * parent must be a CheckprizeActivity for mode 0 and an OldresultClickListener otherwise, or the
      * cast throws.
      */
-    public DatePickerListener(Object element, int i) {
-        index = i;
+    public DatePickerListener(Object element, int index) {
+        this.index = index;
         parent = element;
     }
 
@@ -59,8 +58,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 String url = sb.toString();
 
                 intent.putExtra("PDF_URL", url);
-                Context ctx = clickHolder.activity;
-                ctx.startActivity(intent);
+                clickHolder.activity.startActivity(intent);
                 break;
             }
         }

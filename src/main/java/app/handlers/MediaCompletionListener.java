@@ -26,24 +26,21 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         switch (mode) {
             case 0: {
                 Eighpmgasing self = (Eighpmgasing) owner;
-                MediaPlayer mp = self.mediaPlayer;
                 // The field is set to null after release so later code can tell that no player is
                 // live.
-                mp.release();
+                self.mediaPlayer.release();
                 self.mediaPlayer = null;
                 break;
             }
             case 1: {
                 Onepmgasing self = (Onepmgasing) owner;
-                MediaPlayer mp = self.mediaPlayer;
-                mp.release();
+                self.mediaPlayer.release();
                 self.mediaPlayer = null;
                 break;
             }
             default: {
                 Sizpmgasing self = (Sizpmgasing) owner;
-                MediaPlayer mp = self.mediaPlayer;
-                mp.release();
+                self.mediaPlayer.release();
                 self.mediaPlayer = null;
                 break;
             }

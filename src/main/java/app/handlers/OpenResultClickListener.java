@@ -13,8 +13,8 @@ public final class OpenResultClickListener implements View.OnClickListener {
     public final int index;
     public final CheckprizeClickListener parent;
 
-    public OpenResultClickListener(CheckprizeClickListener element, int i) {
-        index = i;
+    public OpenResultClickListener(CheckprizeClickListener element, int index) {
+        this.index = index;
         parent = element;
     }
 

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -25,48 +26,43 @@ public final class ScanResultListener
   public final int mode;
   public final CheckprizeActivity activity;
 
-  public ScanResultListener(CheckprizeActivity checkprizeActivity, int i) {
-    this.mode = i;
+  public ScanResultListener(CheckprizeActivity checkprizeActivity, int mode) {
+    this.mode = mode;
     this.activity = checkprizeActivity;
   }
 
   @Override
   public void onCanceled() {
-    int i = CheckprizeActivity.ZERO_INDEX;
-    Toast.makeText(this.activity, "Scanning cancelled", 0).show();
+    Toast.makeText(this.activity, "Scanning cancelled", Toast.LENGTH_SHORT).show();
   }
 
   @Override
   public void onFailure(Exception exc) {
-    int i = this.mode;
     CheckprizeActivity checkprizeActivity = this.activity;
-    switch (i) {
+    switch (this.mode) {
       // Mode 1 only clears the loading flag; other modes report the error in a toast.
       case 1:
         checkprizeActivity.isLoading = false;
         return;
       default:
-        int i2 = CheckprizeActivity.ZERO_INDEX;
-        Toast.makeText(checkprizeActivity, "Failed to scan: " + exc.getMessage(), 0).show();
+        Toast.makeText(checkprizeActivity, "Failed to scan: " + exc.getMessage(), Toast.LENGTH_SHORT).show();
         return;
     }
   }
 
   @Override
   public void onSuccess(Object obj) {
-    int i = this.mode;
     CheckprizeActivity checkprizeActivity = this.activity;
-    switch (i) {
+    switch (this.mode) {
       case 0:
         // Mode 0 only marks loading; any other mode parses the scanned text.
         checkprizeActivity.isLoading = true;
         return;
       default:
         ScanResult scanResult = (ScanResult) obj;
-        int i2 = CheckprizeActivity.ZERO_INDEX;
         String scannedText = scanResult.rawValue;
         if (scannedText == null || scannedText.isEmpty()) {
-          Toast.makeText(checkprizeActivity, "No data scanned", 0).show();
+          Toast.makeText(checkprizeActivity, "No data scanned", Toast.LENGTH_SHORT).show();
           return;
         }
         try {
@@ -82,14 +78,13 @@ public final class ScanResultListener
             String drawDate = dateDigits.substring(0, 2) + "/" + dateDigits.substring(2, 4) + "/20" + dateDigits.substring(4, 6);
             Date parsedDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).parse(drawDate);
             Calendar calendar = Calendar.getInstance();
-            calendar.getTime();
-            // Field 6 is DAY_OF_YEAR, so the cutoff is 30 days before now. Older draws show the
-            // expired layout, but the fields below are still filled.
-            calendar.add(6, -30);
+            // The cutoff is 30 days before now. Older draws show the expired layout, but the fields
+            // below are still filled.
+            calendar.add(Calendar.DAY_OF_YEAR, -30);
             Date time = calendar.getTime();
             if (parsedDate != null && parsedDate.before(time)) {
-              checkprizeActivity.containerLayout.setVisibility(8);
-              checkprizeActivity.resultContainer.setVisibility(0);
+              checkprizeActivity.containerLayout.setVisibility(View.GONE);
+              checkprizeActivity.resultContainer.setVisibility(View.VISIBLE);
             }
             String ticketText = parts[7] + " " + parts[8];
             // Matches digits, an optional capital letter, whitespace, then digits, for example 12A
@@ -109,11 +104,11 @@ public final class ScanResultListener
               checkprizeActivity.lotterySpinner.setSelection(0);
             }
           } else {
-            Toast.makeText(checkprizeActivity, "Scanned data is incomplete or in the wrong format", 0).show();
+            Toast.makeText(checkprizeActivity, "Scanned data is incomplete or in the wrong format", Toast.LENGTH_SHORT).show();
           }
           return;
         } catch (Exception e) {
-          Toast.makeText(checkprizeActivity, "Data not show error: " + e.getMessage(), 0).show();
+          Toast.makeText(checkprizeActivity, "Data not show error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
           return;
         }
     }
