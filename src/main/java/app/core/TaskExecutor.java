@@ -24,10 +24,9 @@ public final class TaskExecutor extends ExecutorBase {
   }
 
   public static Handler createHandler(Looper looper) {
-    int i = Build.VERSION.SDK_INT;
     // API 28 and later create an async Handler directly; its messages are not held back by
     // synchronous barriers in the looper.
-    if (i >= 28) {
+    if (Build.VERSION.SDK_INT >= 28) {
       return HandlerFactory.createAsync(looper);
     }
     try {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,7 +28,7 @@ public final class AdManager {
     if (instance == null) {
       AdManager adManager = new AdManager();
       adManager.loading = false;
-      SharedPreferences sharedPreferences = activityHost.getSharedPreferences("AdPrefs", 0);
+      SharedPreferences sharedPreferences = activityHost.getSharedPreferences("AdPrefs", Context.MODE_PRIVATE);
       adManager.shownThisHour = sharedPreferences.getInt("adsShownThisHour", 0);
       // With nothing stored, the first hour is measured from this first access.
       adManager.lastResetTime = sharedPreferences.getLong("lastResetTime", System.currentTimeMillis());
@@ -57,7 +58,7 @@ public final class AdManager {
       this.shownThisHour = 0;
       this.lastResetTime = now;
       SharedPreferences.Editor editor =
-          activityHost.getSharedPreferences("AdPrefs", 0).edit();
+          activityHost.getSharedPreferences("AdPrefs", Context.MODE_PRIVATE).edit();
       editor.putInt("adsShownThisHour", this.shownThisHour);
       editor.putLong("lastResetTime", this.lastResetTime);
       editor.apply();

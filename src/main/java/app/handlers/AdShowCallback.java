@@ -1,9 +1,10 @@
 package app.handlers;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.handlers.AdManager;
 import host.ActivityHost;
 
 /**
@@ -21,7 +22,7 @@ public final class AdShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         manager.shownThisHour++;
-        activity.getSharedPreferences("AdPrefs", 0).edit()
+        activity.getSharedPreferences("AdPrefs", Context.MODE_PRIVATE).edit()
                 .putInt("adsShownThisHour", manager.shownThisHour)
                 .putLong("lastResetTime", manager.lastResetTime)
                 .apply();

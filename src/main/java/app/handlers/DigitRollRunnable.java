@@ -2,7 +2,6 @@ package app.handlers;
 
 import android.widget.TextView;
 
-import app.handlers.TextAnimationListener;
 import host.ActivityHost;
 
 /**

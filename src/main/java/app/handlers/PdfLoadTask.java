@@ -71,11 +71,10 @@ public final class PdfLoadTask extends AsyncTask {
                         String errMsg = errBuilder.toString();
                         Log.e("CheckprizeActivity", errMsg);
                         // A Toast needs the UI thread, and doInBackground does not run on it.
-                        self.runOnUiThread(() -> Toast.makeText(self, "Failed to show result", 0).show());
+                        self.runOnUiThread(() -> Toast.makeText(self, "Failed to show result", Toast.LENGTH_SHORT).show());
                     } else {
                         InputStream in = conn.getInputStream();
-                        InputStream inputStream = in;
-                        PdfReader reader = new PdfReader(inputStream);
+                        PdfReader reader = new PdfReader(in);
                         PdfDocument pdfDocument = new PdfDocument(reader);
 
                         StringBuilder textBuilder = new StringBuilder();
@@ -122,7 +121,7 @@ public final class PdfLoadTask extends AsyncTask {
                 } catch (Exception e) {
                     String errorMsg = "Error while fetching and matching PDF: ";
                     Log.e("CheckprizeActivity", errorMsg, e);
-                    self.runOnUiThread(() -> Toast.makeText(self, "Failed to show result", 0).show());
+                    self.runOnUiThread(() -> Toast.makeText(self, "Failed to show result", Toast.LENGTH_SHORT).show());
                 }
                 return resultText;
             }

@@ -25,7 +25,7 @@ public final class PdfReloadClickListener implements View.OnClickListener {
                 WebthreepdfActivity target = activity;
                 // While pending is set, the tap only shows a toast and loadPdf is not called.
                 if (target.pending) {
-                    Toast.makeText(target, "Result already loaded", 0).show();
+                    Toast.makeText(target, "Result already loaded", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 target.loadPdf();

@@ -25,7 +25,7 @@ public final class ResultReloadClickListener implements View.OnClickListener {
                 ResultActivity target = activity;
                 // Repeat taps are ignored while pending is set, with a short toast shown instead.
                 if (target.pending) {
-                    Toast.makeText(target, "Result already loaded", 0).show();
+                    Toast.makeText(target, "Result already loaded", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 target.loadPdf();

@@ -93,7 +93,7 @@ public class ResultActivity extends ActivityHost {
         activity.cardView = LayoutInflater.from(activity).inflate(R.layout.ground_app_not_availabe_card, activity.contentRoot, false);
         activity.contentRoot.addView(activity.cardView);
         activity.imageView.setVisibility(View.GONE);
-        LinearLayout retryButton = (LinearLayout) activity.cardView.findViewById(R.id.retry_button_container);
+        LinearLayout retryButton = activity.cardView.findViewById(R.id.retry_button_container);
         retryButton.setOnClickListener(new ResultReloadClickListener(activity, 1));
     }
 

@@ -11,8 +11,6 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-
 import host.ActivityHost;
 
 import java.util.Objects;
@@ -26,7 +24,6 @@ import app.handlers.PdfWebViewClient;
  * is present.
  */
 public class ThirtydaysrepeatedActivity extends ActivityHost {
-    public static final int ZERO = 0;
 
     public ProgressBar progressBar;
     public WebView webView;
@@ -39,8 +36,8 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
 
     @Override
     @SuppressLint({"SetJavaScriptEnabled"})
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thirtydaysrepeated);
         AdManager.getInstance(this).preloadAd(this);
 
@@ -50,15 +47,15 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
         AdManager.getInstance(this).showAd(this);
         insets.LayoutHelper.applyInsets(this);
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         Objects.requireNonNull(getSupportActionBar()).setTitle("Number Analysis Report..");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar_cyclic);
+        progressBar = findViewById(R.id.progressBar_cyclic);
         // A WebView that fails to initialise throws a RuntimeException. It is caught here, and a
         // dialog is shown instead of crashing.
         try {
-            webView = (WebView) findViewById(R.id.webview);
+            webView = findViewById(R.id.webview);
             WebSettings w = webView.getSettings();
             w.setJavaScriptEnabled(true);
             w.setSupportZoom(false);
@@ -80,11 +77,11 @@ public class ThirtydaysrepeatedActivity extends ActivityHost {
             progressBar.setVisibility(View.GONE);
             return;
         }
-        String stringExtra = getIntent().getStringExtra("pdf_url");
+        String pdfUrl = getIntent().getStringExtra("pdf_url");
         // Without the extra, nothing is loaded and the page stays blank.
-        if (stringExtra != null) {
+        if (pdfUrl != null) {
             webView.setWebViewClient(new PdfWebViewClient(this, 1));
-            webView.loadUrl(stringExtra);
+            webView.loadUrl(pdfUrl);
         }
     }
 
