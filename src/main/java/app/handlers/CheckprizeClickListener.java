@@ -49,10 +49,9 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                 // The picker allows the last 30 days only, up to now. For example, on 31 March the
                 // earliest date is 1 March.
                 calendarMin.add(Calendar.DAY_OF_MONTH, -30);
-                CheckprizeActivity hostActivity2 = activity;
                 // DatePickerListener mode 0 writes the chosen date as dd/MM/yyyy into dateButton.
-                DatePickerDialog.OnDateSetListener rawListener = new DatePickerListener(hostActivity2, 0);
-                DatePickerDialog dateDialog = new DatePickerDialog(hostActivity2, rawListener, year, month, day);
+                DatePickerDialog.OnDateSetListener rawListener = new DatePickerListener(hostActivity, 0);
+                DatePickerDialog dateDialog = new DatePickerDialog(hostActivity, rawListener, year, month, day);
                 DatePicker datePicker = dateDialog.getDatePicker();
                 datePicker.setMinDate(calendarMin.getTimeInMillis());
                 datePicker.setMaxDate(Calendar.getInstance().getTimeInMillis());
@@ -70,25 +69,25 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                 // picked date look alike.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", locale);
                 String dateStr = sdf.format(currentDate);
-                hostActivity.checkButton.setText(dateStr);
+                hostActivity.dateButton.setText(dateStr);
                 hostActivity.lotterySpinner.setSelection(0);
-                EditText textInput = (EditText) hostActivity.findViewById(R.id.textInputEditText);
+                EditText textInput = hostActivity.findViewById(R.id.textInputEditText);
                 textInput.setText("");
-                LinearLayout linearLayout = (LinearLayout) hostActivity.findViewById(R.id.linearLayout3);
+                LinearLayout linearLayout = hostActivity.findViewById(R.id.linearLayout3);
                 linearLayout.setVisibility(View.VISIBLE);
-                LinearLayout linearLayout2 = (LinearLayout) hostActivity.findViewById(R.id.linearLayout);
+                LinearLayout linearLayout2 = hostActivity.findViewById(R.id.linearLayout);
                 linearLayout2.setVisibility(View.GONE);
-                TextView resText = (TextView) hostActivity.findViewById(R.id.checkresult);
+                TextView resText = hostActivity.findViewById(R.id.checkresult);
                 // Shows the last normalized ticket, which the check branch keeps in resultText.
                 resText.setText(hostActivity.resultText);
-                LinearLayout linearLayout1 = (LinearLayout) hostActivity.findViewById(R.id.linearLayout2);
+                LinearLayout linearLayout1 = hostActivity.findViewById(R.id.linearLayout2);
                 linearLayout1.setVisibility(View.GONE);
-                TextView message = (TextView) hostActivity.findViewById(R.id.checkresultText);
+                TextView message = hostActivity.findViewById(R.id.checkresultText);
                 message.setText("Enter complete Ticket Number date and time of draw.You can scan qr code of ticket to fill details automatically .thenclick on check button \n \n \u09b8\u09ae\u09cd\u09aa\u09c2\u09b0\u09cd\u09a3 \u099f\u09bf\u0995\u09bf\u099f \u09a8\u09ae\u09cd\u09ac\u09b0 \u09a1\u09cd\u09b0\u09af\u09bc\u09c7\u09b0 \u09a4\u09be\u09b0\u09bf\u0996 \u098f\u09ac\u0982 \u09b8\u09ae\u09af\u09bc \u09b2\u09bf\u0996\u09c1\u09a8\u0964 \u09b8\u09cd\u09ac\u09af\u09bc\u0982\u0995\u09cd\u09b0\u09bf\u09af\u09bc\u09ad\u09be\u09ac\u09c7 \u09ac\u09bf\u09b6\u09a6 \u09ac\u09bf\u09ac\u09b0\u09a3 \u09aa\u09c2\u09b0\u09a3 \u0995\u09b0\u09a4\u09c7 \u0986\u09aa\u09a8\u09bf \u099f\u09bf\u0995\u09bf\u099f\u09c7\u09b0 \u0995\u09bf\u0989\u0986\u09b0 \u0995\u09cb\u09a1 \u09b8\u09cd\u0995\u09cd\u09af\u09be\u09a8 \u0995\u09b0\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u09a8\u0964 \u09a4\u09be\u09b0\u09aa\u09b0 \u099a\u09c7\u0995 \u09ac\u09cb\u09a4\u09be\u09ae\u09c7 \u0995\u09cd\u09b2\u09bf\u0995 \u0995\u09b0\u09c1\u09a8\u0964");
                 break;
             }
             default: {
-                EditText textInput2 = (EditText) hostActivity.findViewById(R.id.textInputEditText);
+                EditText textInput2 = hostActivity.findViewById(R.id.textInputEditText);
                 CharSequence editable = textInput2.getText();
                 // The input is trimmed, upper-cased and then spaced between the letter and the
                 // first digit. For example "12a34567" becomes "12A 34567".
@@ -104,8 +103,8 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                 // Only a ticket of two digits, one letter, a space and five digits is accepted.
                 // PdfLoadTask looks for the same shape in the PDF text.
                 if (!hostActivity.resultText.isEmpty() && hostActivity.resultText.matches("^[0-9]{2}[A-Z] [0-9]{5}$")) {
-                    TextView timeText = (TextView) hostActivity.findViewById(R.id.selectedTimeText);
-                    Spinner timeSpinner = (Spinner) hostActivity.findViewById(R.id.timeSpinner);
+                    TextView timeText = hostActivity.findViewById(R.id.selectedTimeText);
+                    Spinner timeSpinner = hostActivity.findViewById(R.id.timeSpinner);
                     String selectedDate = timeText.getText().toString().trim();
                     Object selectedItemObj = timeSpinner.getSelectedItem();
                     // getSelectedItem returns null when the spinner has no items, and this line
@@ -131,11 +130,11 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                         // PM gives MD. For 05/03/2025 at 6 PM the name ends in
                         // /2025/03/DD050325.pdf.
                         if (selectedTime.equals("6 PM")) {
-                            hostActivity.ticketNumber = UrlBuilder.build("https://draw-results.example/wp-content/uploads/", year, "/", month, "/DD").append(day).append(month).append(shortYear).append(".pdf").toString();
+                            hostActivity.pdfUrl = UrlBuilder.build("https://draw-results.example/wp-content/uploads/", year, "/", month, "/DD").append(day).append(month).append(shortYear).append(".pdf").toString();
                         } else if (selectedTime.equals("8 PM")) {
-                            hostActivity.ticketNumber = UrlBuilder.build("https://draw-results.example/wp-content/uploads/", year, "/", month, "/ED").append(day).append(month).append(shortYear).append(".pdf").toString();
+                            hostActivity.pdfUrl = UrlBuilder.build("https://draw-results.example/wp-content/uploads/", year, "/", month, "/ED").append(day).append(month).append(shortYear).append(".pdf").toString();
                         } else {
-                            hostActivity.ticketNumber = UrlBuilder.build("https://draw-results.example/wp-content/uploads/", year, "/", month, "/MD").append(day).append(month).append(shortYear).append(".pdf").toString();
+                            hostActivity.pdfUrl = UrlBuilder.build("https://draw-results.example/wp-content/uploads/", year, "/", month, "/MD").append(day).append(month).append(shortYear).append(".pdf").toString();
                         }
 
                         // Any earlier lookup is cancelled before a new one starts, so an older
@@ -144,7 +143,7 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                             hostActivity.resultHolder.cancel(true);
                         }
                         hostActivity.progressDialog.show();
-                        String[] args = new String[]{hostActivity.ticketNumber};
+                        String[] args = new String[]{hostActivity.pdfUrl};
                         // Mode 0 of PdfLoadTask downloads the PDF, extracts its ticket numbers and
                         // updates this screen in onPostExecute.
                         hostActivity.resultHolder = new PdfLoadTask(hostActivity, 0);
@@ -158,14 +157,14 @@ public final class CheckprizeClickListener implements View.OnClickListener {
                             imm.hideSoftInputFromWindow(token, 0);
                         }
 
-                        Button resultBtn = (Button) hostActivity.findViewById(R.id.resultButton);
-                        // Both result buttons open the same PDF URL held in ticketNumber.
+                        Button resultBtn = hostActivity.findViewById(R.id.resultButton);
+                        // Both result buttons open the same PDF URL held in pdfUrl.
                         resultBtn.setOnClickListener(new OpenResultClickListener(this, 0));
-                        Button resultBtn2 = (Button) hostActivity.findViewById(R.id.resultButton2);
+                        Button resultBtn2 = hostActivity.findViewById(R.id.resultButton2);
                         resultBtn2.setOnClickListener(new OpenResultClickListener(this, 1));
                     }
                 } else {
-                    TextView messageText = (TextView) hostActivity.findViewById(R.id.checkresultText);
+                    TextView messageText = hostActivity.findViewById(R.id.checkresultText);
                     messageText.setText("Enter valid ticket number. \n \u09ac\u09c8\u09a7 \u099f\u09bf\u0995\u09bf\u099f \u09a8\u09ae\u09cd\u09ac\u09b0 \u09b2\u09bf\u0996\u09c1\u09a8\u0964");
                 }
                 break;

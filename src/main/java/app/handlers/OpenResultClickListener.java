@@ -25,8 +25,8 @@ public final class OpenResultClickListener implements View.OnClickListener {
             case 0: {
                 CheckprizeClickListener p = parent;
                 Intent intent = new Intent(p.activity, ResultActivity.class);
-                // This reads ticketNumber at click time, so it follows the most recent check.
-                String url = p.activity.ticketNumber;
+                // This reads pdfUrl at click time, so it follows the most recent check.
+                String url = p.activity.pdfUrl;
                 intent.putExtra("PDF_URL", url);
                 Context ctx = p.activity;
                 ctx.startActivity(intent);
@@ -35,7 +35,7 @@ public final class OpenResultClickListener implements View.OnClickListener {
             default: {
                 CheckprizeClickListener p = parent;
                 Intent intent = new Intent(p.activity, ResultActivity.class);
-                String url = p.activity.ticketNumber;
+                String url = p.activity.pdfUrl;
                 intent.putExtra("PDF_URL", url);
                 Context ctx = p.activity;
                 ctx.startActivity(intent);

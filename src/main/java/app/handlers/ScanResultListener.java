@@ -92,7 +92,7 @@ public final class ScanResultListener
             Matcher matcher = Pattern.compile("\\b(\\d+[A-Z]?\\s\\d+)\\b").matcher(ticketText);
             String ticketNumber = matcher.find() ? matcher.group(1) : "Ticket Number Not Found";
             checkprizeActivity.numberInput.setText(ticketNumber);
-            checkprizeActivity.checkButton.setText(drawDate);
+            checkprizeActivity.dateButton.setText(drawDate);
             // 1 PM maps to position 0, 6 PM to 1 and 8 PM to 2; unknown times fall back to 0.
             if (drawTime.equals("6 PM")) {
               checkprizeActivity.lotterySpinner.setSelection(1);

@@ -34,12 +34,11 @@ import app.handlers.PdfLoadTask;
  */
 public class CheckprizeActivity extends ActivityHost {
     public EditText numberInput;
-    public Button checkButton;
     public Spinner lotterySpinner;
     public Button dateButton;
    public static final int ZERO_INDEX = 0;
     public PdfLoadTask resultHolder;
-    public String ticketNumber, resultText;
+    public String pdfUrl, resultText;
     public LinearLayout resultContainer;
     public RelativeLayout containerLayout;
     public boolean isLoading = false;
@@ -69,7 +68,6 @@ public class CheckprizeActivity extends ActivityHost {
                 .addOnFailureListener(
                         new app.handlers.ScanResultListener(this, ZERO_INDEX + 1));
         prizeButton = findViewById(R.id.prize_button);
-        checkButton = findViewById(R.id.selectedTimeText);
         lotterySpinner = findViewById(R.id.timeSpinner);
         numberInput = findViewById(R.id.textInputEditText);
         containerLayout = findViewById(R.id.container);
@@ -83,8 +81,6 @@ public class CheckprizeActivity extends ActivityHost {
         getSupportActionBar().setTitle("Check Prize of Ticket");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        // dateButton is looked up by the same id as checkButton, so both fields refer to one view,
-        // and the date label set below becomes that view's text.
         dateButton = findViewById(R.id.selectedTimeText);
         // Show current date by default
         Calendar calendar = Calendar.getInstance();
