@@ -177,31 +177,31 @@ public final class PdfLoadTask extends AsyncTask {
                 // Simple substring containment. A null result means the download or extraction
                 // failed, which has been toasted; the last branch keeps the form.
                 if (text != null && text.contains(self.resultText)) {
-                    LinearLayout layout1 = (LinearLayout) self.findViewById(R.id.linearLayout3);
+                    LinearLayout layout1 = self.findViewById(R.id.linearLayout3);
                     layout1.setVisibility(View.GONE);
-                    LinearLayout layout2 = (LinearLayout) self.findViewById(R.id.linearLayout);
+                    LinearLayout layout2 = self.findViewById(R.id.linearLayout);
                     layout2.setVisibility(View.VISIBLE);
-                    TextView resultText = (TextView) self.findViewById(R.id.checkresult);
+                    TextView resultText = self.findViewById(R.id.checkresult);
                     resultText.setText(self.resultText);
-                    LinearLayout layout3 = (LinearLayout) self.findViewById(R.id.linearLayout2);
+                    LinearLayout layout3 = self.findViewById(R.id.linearLayout2);
                     layout3.setVisibility(View.GONE);
                     self.containerLayout.setVisibility(View.VISIBLE);
                     self.resultContainer.setVisibility(View.GONE);
                 } else if (text != null) {
-                    LinearLayout layout2 = (LinearLayout) self.findViewById(R.id.linearLayout);
+                    LinearLayout layout2 = self.findViewById(R.id.linearLayout);
                     layout2.setVisibility(View.GONE);
-                    LinearLayout layout3 = (LinearLayout) self.findViewById(R.id.linearLayout2);
+                    LinearLayout layout3 = self.findViewById(R.id.linearLayout2);
                     layout3.setVisibility(View.VISIBLE);
-                    LinearLayout layout1 = (LinearLayout) self.findViewById(R.id.linearLayout3);
+                    LinearLayout layout1 = self.findViewById(R.id.linearLayout3);
                     layout1.setVisibility(View.GONE);
                 } else {
                     String noMatchMsg = "No match found or error occurred during PDF extraction";
                     Log.e("CheckprizeActivity", noMatchMsg);
-                    LinearLayout layout2 = (LinearLayout) self.findViewById(R.id.linearLayout);
+                    LinearLayout layout2 = self.findViewById(R.id.linearLayout);
                     layout2.setVisibility(View.GONE);
-                    LinearLayout layout3 = (LinearLayout) self.findViewById(R.id.linearLayout2);
+                    LinearLayout layout3 = self.findViewById(R.id.linearLayout2);
                     layout3.setVisibility(View.GONE);
-                    LinearLayout layout1 = (LinearLayout) self.findViewById(R.id.linearLayout3);
+                    LinearLayout layout1 = self.findViewById(R.id.linearLayout3);
                     layout1.setVisibility(View.VISIBLE);
                 }
                 break;
