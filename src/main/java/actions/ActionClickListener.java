@@ -15,7 +15,7 @@ import app.handlers.EnableRunnable;
 import app.handlers.MediaCompletionListener;
 import app.handlers.ResetRunnable;
 import app.handlers.ScanResultListener;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 4 scans a ticket's QR code. Modes 5, 6 and 7 generate the eight-digit number on the 8 PM,
@@ -25,9 +25,9 @@ public final class ActionClickListener implements View.OnClickListener {
     /** Gap between two digits starting to roll, in ms. */
     public static final long STEP = 300;
     public final int mode;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public ActionClickListener(ActivityHost activity, int mode) {
+    public ActionClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

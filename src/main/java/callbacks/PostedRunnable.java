@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.handlers.AdLoadCallback;
 import app.handlers.AdManager;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Posted by AdManager.preloadAd: requests one interstitial, reported to AdLoadCallback.
@@ -13,9 +13,9 @@ import host.ActivityHost;
 public final class PostedRunnable implements Runnable {
     public final int index;
     public final AdManager manager;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public PostedRunnable(int index, AdManager manager, ActivityHost activity) {
+    public PostedRunnable(int index, AdManager manager, AppCompatActivity activity) {
         this.index = index;
         this.manager = manager;
         this.activity = activity;

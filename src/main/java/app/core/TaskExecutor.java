@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import compat.HandlerFactory;
 import concurrent.ExecutorBase;
 
 import java.lang.reflect.InvocationTargetException;
@@ -27,7 +26,7 @@ public final class TaskExecutor extends ExecutorBase {
     // API 28 and later create an async Handler directly; its messages are not held back by
     // synchronous barriers in the looper.
     if (Build.VERSION.SDK_INT >= 28) {
-      return HandlerFactory.createAsync(looper);
+      return Handler.createAsync(looper);
     }
     try {
       // Older platforms only expose the async flag through a hidden constructor

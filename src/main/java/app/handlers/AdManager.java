@@ -11,7 +11,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Process-wide singleton that counts interstitials shown per hour and persists the count in the
@@ -24,7 +24,7 @@ public final class AdManager {
   public boolean loading;
   public int shownThisHour;
 
-  public static synchronized AdManager getInstance(ActivityHost activityHost) {
+  public static synchronized AdManager getInstance(AppCompatActivity activityHost) {
     if (instance == null) {
       AdManager adManager = new AdManager();
       adManager.loading = false;
@@ -37,7 +37,7 @@ public final class AdManager {
     return instance;
   }
 
-  public final void preloadAd(ActivityHost activityHost) {
+  public final void preloadAd(AppCompatActivity activityHost) {
     // Allows at most one request in flight and one cached ad; AdLoadCallback clears loading.
     if (this.loading || this.ad != null) {
       return;
@@ -51,7 +51,7 @@ public final class AdManager {
     }
   }
 
-  public final void showAd(ActivityHost activityHost) {
+  public final void showAd(AppCompatActivity activityHost) {
     long now = System.currentTimeMillis();
     // Reset the hourly counter once an hour has passed
     if (now - this.lastResetTime >= 3600000) {

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Counts each shown interstitial into the hourly cap, then drops it and preloads the next.
  */
 public final class AdShowCallback extends FullScreenContentCallback {
     public final AdManager manager;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public AdShowCallback(AdManager manager, ActivityHost activity) {
+    public AdShowCallback(AdManager manager, AppCompatActivity activity) {
         this.manager = manager;
         this.activity = activity;
     }

@@ -6,7 +6,7 @@ import com.soltenia.nagalandlotterysambad.Eighpmgasing;
 import com.soltenia.nagalandlotterysambad.Onepmgasing;
 import com.soltenia.nagalandlotterysambad.Sizpmgasing;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Frees the finished MediaPlayer of the owning screen. The mode picks the screen type: 0, 1 or any
@@ -14,9 +14,9 @@ import host.ActivityHost;
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mode;
-    public final ActivityHost owner;
+    public final AppCompatActivity owner;
 
-    public MediaCompletionListener(ActivityHost host, int modeIndex) {
+    public MediaCompletionListener(AppCompatActivity host, int modeIndex) {
         mode = modeIndex;
         owner = host;
     }

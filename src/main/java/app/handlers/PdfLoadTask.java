@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 
 import callbacks.PdfCallback;
 import events.PdfEventListener;
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import viewer.PdfConfigurator;
 
 /**
@@ -35,9 +35,9 @@ import viewer.PdfConfigurator;
  */
 public final class PdfLoadTask extends AsyncTask {
     public final int mode;
-    public final ActivityHost owner;
+    public final AppCompatActivity owner;
 
-    public PdfLoadTask(ActivityHost host, int modeIndex) {
+    public PdfLoadTask(AppCompatActivity host, int modeIndex) {
         mode = modeIndex;
         owner = host;
     }

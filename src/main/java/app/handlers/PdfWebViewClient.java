@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.soltenia.nagalandlotterysambad.PrivacyActivity;
 import com.soltenia.nagalandlotterysambad.ThirtydaysrepeatedActivity;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * kind 0 serves PrivacyActivity and any other kind serves ThirtydaysrepeatedActivity; host must be
@@ -22,9 +22,9 @@ import host.ActivityHost;
  */
 public final class PdfWebViewClient extends WebViewClient {
     public final int kind;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
 
-    public PdfWebViewClient(ActivityHost host, int kind) {
+    public PdfWebViewClient(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -10,7 +10,7 @@ import com.soltenia.nagalandlotterysambad.Eighpmgasing;
 import com.soltenia.nagalandlotterysambad.Onepmgasing;
 import com.soltenia.nagalandlotterysambad.Sizpmgasing;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * When the swap animation ends, this puts the new text in place and sometimes adds a bounce. The
@@ -18,11 +18,11 @@ import host.ActivityHost;
  */
 public final class TextAnimationListener extends AnimatorListenerAdapter {
     public final int index;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public final TextView view;
     public final String text;
 
-    public TextAnimationListener(ActivityHost hostActivity, TextView textView, String str, int modeIndex) {
+    public TextAnimationListener(AppCompatActivity hostActivity, TextView textView, String str, int modeIndex) {
         index = modeIndex;
         activity = hostActivity;
         view = textView;

@@ -4,10 +4,9 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import host.ActivityHost;
 
 import app.handlers.AdManager;
 
@@ -15,7 +14,7 @@ import app.handlers.AdManager;
  * Screen for the Facebook, about, privacy, terms and disclaimer entries. Every tap goes through
  * one AboutClickListener type, told apart only by its index.
  */
-public class AboutActivity extends ActivityHost {
+public class AboutActivity extends AppCompatActivity {
 
     public static final int ZERO_INDEX = 0;
 

@@ -3,10 +3,9 @@ package com.soltenia.nagalandlotterysambad;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-
-import host.ActivityHost;
 
 import app.handlers.AdManager;
 
@@ -14,7 +13,7 @@ import app.handlers.AdManager;
  * Menu of result-analysis charts. Each card or link gets a PdfChartClickListener with its own
  * index, from 0 to 12.
  */
-public class AnalysisActivity extends ActivityHost {
+public class AnalysisActivity extends AppCompatActivity {
 
     public CardView firstCard, secondCard, thirdCard,
             fourthCard, fifthCard, sixthCard;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.common.moduleinstall.ModuleInstall;
@@ -16,8 +17,6 @@ import com.google.android.gms.common.moduleinstall.ModuleInstallClient;
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest;
 
 import insets.LayoutHelper;
-
-import host.ActivityHost;
 
 import scanning.TicketMatcher;
 
@@ -32,7 +31,7 @@ import app.handlers.PdfLoadTask;
  * Prize check screen: takes a ticket number and a date, and wires the date, check and submit
  * controls to CheckprizeClickListener by index.
  */
-public class CheckprizeActivity extends ActivityHost {
+public class CheckprizeActivity extends AppCompatActivity {
     public EditText numberInput;
     public Spinner lotterySpinner;
     public Button dateButton;

@@ -11,9 +11,8 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import host.ActivityHost;
 
 import java.util.Random;
 
@@ -24,7 +23,7 @@ import app.handlers.DigitRollRunnable;
  * Shows four grids of random numbers, regenerated at most once per 24 hours and otherwise reloaded
  * from "MyPrefs11". It also has an eight-digit field filled on demand.
  */
-public class Eighpmgasing extends ActivityHost {
+public class Eighpmgasing extends AppCompatActivity {
 
     public GridLayout gridFirst, gridSecond, gridThird, gridFourth;
     public Random random;

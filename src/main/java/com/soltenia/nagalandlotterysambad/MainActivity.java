@@ -33,6 +33,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
@@ -47,7 +48,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 
-import host.ActivityHost;
 import ui.DrawerToggleDelegate;
 
 import java.util.Calendar;
@@ -59,7 +59,7 @@ import app.handlers.PdfLinkClickListener;
  * Home screen: loads a banner ad, asks for notification permission on Android 13 and later, sets
  * up the navigation drawer and wires the menu cards for today's results.
  */
-public class MainActivity extends ActivityHost {
+public class MainActivity extends AppCompatActivity {
     public static final int ZERO_INDEX = 0;
    
 public DrawerLayout drawerLayout;

@@ -3,17 +3,16 @@ package com.soltenia.nagalandlotterysambad;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-
-import host.ActivityHost;
 
 import app.handlers.AdManager;
 
 /**
  * List of past results. Each of the eight cards opens an OldresultClickListener with its position.
  */
-public class OldresultActivity extends ActivityHost {
+public class OldresultActivity extends AppCompatActivity {
 
     public CardView resultCard2,
             resultCard1, resultCard3, resultCard4,

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -25,7 +25,7 @@ import app.handlers.ResetRunnable;
  * Activity that shows four grids of random numbers, regenerated at most once per 24 hours and kept
  * under "MyPrefs12" so they stay the same between visits until then.
  */
-public class Onepmgasing extends ActivityHost {
+public class Onepmgasing extends AppCompatActivity {
     public GridLayout gridNumbers1, gridNumbers2, gridNumbers3, gridNumbers4;
     public TextView digitView1, digitView2, digitView3, digitView4;
     public TextView digitView5, digitView6, digitView7, digitView8;

@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.AdManager;
 import app.handlers.LongClickSwallower;
@@ -16,7 +16,7 @@ import app.handlers.PdfWebViewClient;
 /**
  * Shows the privacy policy page in a WebView, with zoom and long presses turned off.
  */
-public class PrivacyActivity extends ActivityHost {
+public class PrivacyActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public WebView webView;
     @Override

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.handlers.AdManager;
 import app.handlers.PdfLoadTask;
@@ -21,7 +21,7 @@ import app.handlers.ResultReloadClickListener;
  * Downloads and displays a result PDF whose URL comes in the "PDF_URL" extra, with a retry path if
  * loading fails.
  */
-public class ResultActivity extends ActivityHost {
+public class ResultActivity extends AppCompatActivity {
     public PDFView pdfView;
     public ProgressBar progressBar;
     public ImageView imageView;

@@ -2,11 +2,10 @@ package com.soltenia.nagalandlotterysambad;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
-
-import host.ActivityHost;
 
 import app.handlers.AdManager;
 import app.handlers.ScanNavClickListener;
@@ -14,7 +13,7 @@ import app.handlers.ScanNavClickListener;
 /**
  * Menu screen with two cards that lead to the scan and target screens, and a banner ad at the top.
  */
-public class ScantargetnymberActivity extends ActivityHost {
+public class ScantargetnymberActivity extends AppCompatActivity {
 
     public CardView scanCard, targetCard;
     public com.google.android.gms.ads.admanager.AdManagerAdView adView;

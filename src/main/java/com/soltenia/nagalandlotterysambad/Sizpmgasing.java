@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Random;
 
@@ -25,7 +25,7 @@ import app.handlers.EnableRunnable;
  * The 6 PM counterpart of the 1 PM screen. It uses the same layout and logic, but with "MyPrefs1"
  * and keys ending in "1", so the two screens keep their numbers separately.
  */
-public class Sizpmgasing extends ActivityHost {
+public class Sizpmgasing extends AppCompatActivity {
     public GridLayout gridNumbers1, gridNumbers2, gridNumbers3, gridNumbers4;
     public TextView digitView1, digitView2, digitView3, digitView4;
     public TextView digitView5, digitView6, digitView7, digitView8;

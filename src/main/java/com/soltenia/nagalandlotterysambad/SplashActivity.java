@@ -8,13 +8,13 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry screen. Loading runs on a worker thread while navigation is scheduled separately.
  */
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends ActivityHost {
+public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

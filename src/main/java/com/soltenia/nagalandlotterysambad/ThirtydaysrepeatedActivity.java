@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import host.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Objects;
 
@@ -23,7 +23,7 @@ import app.handlers.PdfWebViewClient;
  * Loads a report page from the "pdf_url" extra into a WebView, but only when a network connection
  * is present.
  */
-public class ThirtydaysrepeatedActivity extends ActivityHost {
+public class ThirtydaysrepeatedActivity extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public WebView webView;

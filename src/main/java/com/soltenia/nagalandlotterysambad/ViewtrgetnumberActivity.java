@@ -2,9 +2,8 @@ package com.soltenia.nagalandlotterysambad;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-
-import host.ActivityHost;
 
 import app.handlers.AdManager;
 import app.handlers.ViewTargetNavClickListener;
@@ -12,7 +11,7 @@ import app.handlers.ViewTargetNavClickListener;
 /**
  * Picker with three cards, each opening one time slot's target-number screen.
  */
-public class ViewtrgetnumberActivity extends ActivityHost {
+public class ViewtrgetnumberActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
