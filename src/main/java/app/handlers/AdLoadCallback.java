@@ -13,7 +13,6 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
   public final AdManager manager;
 
   public AdLoadCallback(AdManager adManager) {
-    super();
     this.manager = adManager;
   }
 
@@ -26,8 +25,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
   }
 
   @Override
-  public final void onAdLoaded(Object obj) {
-    InterstitialAd interstitialAd = (InterstitialAd) obj;
+  public final void onAdLoaded(InterstitialAd interstitialAd) {
     Log.d("AdManager", "Ad successfully loaded.");
     this.manager.ad = interstitialAd;
     this.manager.loading = false;

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
  * Stand-in for the Google Mobile Ads SDK's interstitial load callback.
  */
 public abstract class InterstitialAdLoadCallback {
-    public void onAdLoaded(Object ad) {
+    public void onAdLoaded(InterstitialAd ad) {
     }
 
     public void onAdFailedToLoad(LoadAdError loadAdError) {
